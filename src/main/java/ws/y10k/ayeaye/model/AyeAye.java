@@ -65,7 +65,7 @@ public class AyeAye {
 		System.out.println("[AYEAYE] Exec " + op + " requested with arguments:");
 		while (it.hasNext()){
 			String key = (String)(it.next());
-			System.out.println("[AYEAYE] " + key + " = " + args.get(key));
+			System.out.println("[AYEAYE] " + key + " = " + (key.equals("Password") ? "********" : args.get(key)));
 		}
 
 		switch(operationMap.get(op)){

@@ -2,6 +2,8 @@ package ws.y10k.ayeaye.model;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -20,9 +22,17 @@ public class AyeAyeTest {
 
 	@Test
 	public void userOperations() throws Exception{
-		exec("ADDUSER", "alice", "Alice Smith", "pw");
-		exec("ADDUSER", "bob", "Bob", "secret");
-		exec("LOGIN", "alice", "pw");
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed));
+		try {
+			exec("ADDUSER", "alice", "Alice Smith", "pw");
+			exec("ADDUSER", "bob", "Bob", "secret");
+			exec("LOGIN", "alice", "pw");
+		} finally {
+			System.setOut(out);
+		}
+		assertFalse(printed.toString().contains("secret"));
 		assertThrows(Exception.class, () -> exec("LOGIN", "alice", "secret"));
 		assertThrows(Exception.class, () -> exec("LOGIN", "carol", "pw"));
 		HashMap<String,Object> user = exec("SEARCHUSER", "bob");
