@@ -60,11 +60,11 @@ public class AyeAye {
 	
 	public HashMap<String,Object> exec(String op, HashMap<String,Object> args) throws Exception{
 		HashMap<String,Object> returnValues = new HashMap<String,Object>();
-		Iterator it = args.keySet().iterator();
+		Iterator<String> it = args.keySet().iterator();
 
 		System.out.println("[AYEAYE] Exec " + op + " requested with arguments:");
 		while (it.hasNext()){
-			String key = (String)(it.next());
+			String key = it.next();
 			System.out.println("[AYEAYE] " + key + " = " + (key.equals("Password") ? "********" : args.get(key)));
 		}
 
@@ -115,10 +115,10 @@ public class AyeAye {
 				
 			case 7:
 				
-				Iterator devicesIt = devices.listDevices();
+				Iterator<String> devicesIt = devices.listDevices();
 				int i = 0;
 				while (devicesIt.hasNext()){
-					String IP = (String) devicesIt.next();
+					String IP = devicesIt.next();
 					returnValues.put("IP" + i, IP);
 					returnValues.put("Name" + i, devices.searchDevice(IP).getName());
 					System.out.println(IP + " " + devices.searchDevice(IP).getName());
